@@ -1,0 +1,20 @@
+package cn.sytevel.android.modules.login.mvp;
+
+public interface LoginContract {
+
+    interface View {
+
+
+        void getLoginData();
+
+        void getDataSuccessed(LoginDaily consultingServicePresenter);
+
+        void getDataFail(String errMsg);
+
+    }
+
+    interface Presenter {
+        void getLoginData(String userPhoneNum,String userPassworld);
+    }
+
+}
