@@ -108,6 +108,7 @@ public class Alipay extends Platform {
                 if (listener != null) {
                     listener.onError(this, 9, t);
                 }
+                return;
             }
 
             a sh = new a(this);

@@ -25,7 +25,7 @@ import cn.sytevel.android.BaseActivity;
 import cn.sytevel.android.R;
 import cn.sytevel.android.download.DownloadService;
 import cn.sytevel.android.modules.mall.MallFragment;
-import cn.sytevel.android.modules.my.MyFragment;
+import cn.sytevel.android.modules.user.mvp.UserFragment;
 import cn.sytevel.android.modules.mydevice.mvp.MyDeviceFragment;
 import cn.sytevel.android.modules.scan.WeChatCaptureActivity;
 import cn.sytevel.android.modules.shop.ShopFragment;
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements
     mFragments = new Fragment[4];
     mFragments[0] = new MallFragment();
     mFragments[1] = new ShopFragment();
-    mFragments[2] = new MyFragment();
+    mFragments[2] = new UserFragment();
     mFragments[3] = new MyDeviceFragment();
     for (int i = 0; i < 4; i++) {
       mFragments[i].setRetainInstance(true);

@@ -82,7 +82,7 @@ public class SexActivity extends BaseActivity {
     }
 
     @OnClick({R.id.top_left,R.id.top_right_text})
-    public void onclick(TextView button){
+    public void onclick(View button){
         switch (button.getId()){
             case R.id.top_left:
                 finish();
