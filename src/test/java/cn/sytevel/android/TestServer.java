@@ -65,7 +65,11 @@ public class TestServer {
     }
 
     public TestServer reply(String path, String body) {
-        replies.put(path, new MockResponse().setBody(body));
+        return reply(path, new MockResponse().setBody(body));
+    }
+
+    public TestServer reply(String path, MockResponse response) {
+        replies.put(path, response);
         return this;
     }
 

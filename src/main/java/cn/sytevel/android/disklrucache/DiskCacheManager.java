@@ -9,9 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * A DiskLruCache in the app's cache folder under the given name, holding serialized objects.
@@ -25,12 +22,12 @@ public class DiskCacheManager {
         directory = new File(context.getCacheDir(), name);
     }
 
-    /** Writes the value, serialized, under the key, in place of what the key held. */
+    /** Writes the value, serialized, under the key (DiskLruCache's [a-z0-9_-]{1,64}), in place of what it held. */
     public void put(String key, Serializable value) {
         DiskLruCache cache = null;
         try {
             cache = DiskLruCache.open(directory, 1, 1, MAX_SIZE);
-            DiskLruCache.Editor editor = cache.edit(toCacheKey(key));
+            DiskLruCache.Editor editor = cache.edit(key);
             if (editor == null) return;
             ObjectOutputStream out = new ObjectOutputStream(editor.newOutputStream(0));
             try {
@@ -50,17 +47,6 @@ public class DiskCacheManager {
                 } catch (IOException ignored) {
                 }
             }
-        }
-    }
-
-    /** DiskLruCache takes keys of [a-z0-9_-]{1,64}: other keys go by their MD5. */
-    private static String toCacheKey(String key) {
-        if (key.matches("[a-z0-9_-]{1,64}")) return key;
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes());
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -21,8 +21,6 @@ import cn.sytevel.android.utils.SPUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -289,11 +287,8 @@ public class AccountTest {
         TestServer.await(() -> ts.requests.size() > sent && toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @SuppressWarnings("unchecked")
-    private void replyWithCookie(String path, String cookie) throws Exception {
-        Field replies = TestServer.class.getDeclaredField("replies");
-        replies.setAccessible(true);
-        ((Map<String, MockResponse>) replies.get(ts)).put(path, new MockResponse().setBody(OK).addHeader("Set-Cookie", cookie));
+    private void replyWithCookie(String path, String cookie) {
+        ts.reply(path, new MockResponse().setBody(OK).addHeader("Set-Cookie", cookie));
     }
 
     private static Object cached(Activity a) throws Exception {
