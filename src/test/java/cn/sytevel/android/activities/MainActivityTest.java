@@ -8,6 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -57,6 +59,7 @@ public class MainActivityTest {
     private static final String APK = "http://www.updates.example/app.apk";
     private final Application app = RuntimeEnvironment.getApplication();
     private TestServer server;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -70,7 +73,8 @@ public class MainActivityTest {
 
     private MainActivity start(String update) {
         server.reply(UPDATE, update);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TestServer.await(() -> main.mOkHttpClient.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -100,6 +104,20 @@ public class MainActivityTest {
             if (tab == 3) assertEquals("我的设备", main.top_title.getText().toString());
         }
         assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheActivityAndItsTab() {
+        MainActivity main = start("{}");
+        click(main.myradio);
+        for (int orientation : new int[]{Configuration.ORIENTATION_LANDSCAPE, Configuration.ORIENTATION_PORTRAIT}) {
+            Configuration turned = new Configuration(main.getResources().getConfiguration());
+            turned.orientation = orientation;
+            controller.configurationChange(turned);
+            assertSame(main, controller.get());
+        }
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("2").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
     }
 
     @Test
