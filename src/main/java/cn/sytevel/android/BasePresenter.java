@@ -12,4 +12,9 @@ public class BasePresenter {
     protected void addDisposable(Disposable disposable) {
         compositeDisposable.add(disposable);
     }
+
+    /** Disposes the requests still running, when their view goes; later requests are kept as before. */
+    public void dispose() {
+        compositeDisposable.clear();
+    }
 }

@@ -198,6 +198,12 @@ public class MainActivity extends BaseActivity implements
     mFragments[2] = new UserFragment();
     mFragments[3] = new MyDeviceFragment();
     for (int i = 0; i < 4; i++) {
+      // A recreated activity takes back the tabs its FragmentManager restored, and the one shown.
+      Fragment restored = fm.findFragmentByTag(Integer.toString(i));
+      if (restored != null) {
+        mFragments[i] = restored;
+        if (!restored.isHidden()) last = i;
+      }
       mFragments[i].setRetainInstance(true);
     }
     seionclick();

@@ -53,6 +53,7 @@ public class ApiManager {
         if (GetCookiesInterceptor.cookies != null && GetCookiesInterceptor.cookies.size() > 0) {
             mClient = new OkHttpClient.Builder()
                     .addInterceptor(new CustomInterceptor())
+                    .addInterceptor(new GetCookiesInterceptor.AddCookiesInterceptor())
                     .addInterceptor(new GetCookiesInterceptor.ReceivedCookiesInterceptor())
                     .connectTimeout(5, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
@@ -85,7 +86,7 @@ public class ApiManager {
     }
     public DeviceApi getDeviceService()
     {
-
+        if (mClient == null) getClient();
 
 
         if(deviceApi == null)
@@ -103,6 +104,7 @@ public class ApiManager {
     }
     public DeviceApi findDeviceService()
     {
+        if (mClient == null) getClient();
         if(finddeviceApi == null)
         {
             Retrofit retrofit = new Retrofit.Builder()
@@ -118,6 +120,7 @@ public class ApiManager {
     }
     public LoginApi getnewLoginService()
     {
+        if (mClient == null) getClient();
         if(newloginApi == null)
         {
             Retrofit retrofit = new Retrofit.Builder()

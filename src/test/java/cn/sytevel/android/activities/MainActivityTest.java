@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import cn.sytevel.android.R;
 import cn.sytevel.android.TestServer;
-import cn.sytevel.android.api.ApiManager;
 import cn.sytevel.android.download.DownloadService;
 import cn.sytevel.android.modules.scan.WeChatCaptureActivity;
 import cn.sytevel.android.rxbus.RxBus;
@@ -87,7 +86,6 @@ public class MainActivityTest {
 
     @Test
     public void tabsAddEachFragmentOnceThenShowIt() {
-        ApiManager.getInstence().getLoginService();
         MainActivity main = start("{}");
         String[] shown = {"MallFragment", "ShopFragment", "UserFragment", "MyDeviceFragment"};
         View[] tabs = {main.mallradio, main.shopradio, main.myradio, main.deviceradio, main.mallradio};
@@ -121,8 +119,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedActivityTakesBackItsTabs() {
+        MainActivity main = start("{}");
+        click(main.myradio);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.FragmentManager fm = controller.get().getSupportFragmentManager();
+        assertEquals(2, fm.getFragments().size());
+        assertFalse(fm.findFragmentByTag("0").isHidden());
+        assertTrue(fm.findFragmentByTag("2").isHidden());
+    }
+
+    @Test
     public void scanOpensTheCaptureScreenWhichReturnsTheDecodedQrCode() throws Exception {
-        ApiManager.getInstence().getLoginService();
         MainActivity main = start("{}");
         click(main.deviceradio);
         click(main.top_right);

@@ -2,6 +2,9 @@ package cn.sytevel.android.modules;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,16 +14,24 @@ import cn.sytevel.android.R;
 import cn.sytevel.android.TestServer;
 import cn.sytevel.android.activities.MainActivity;
 import cn.sytevel.android.modules.findpassworld.FindPassworldActivity;
+import cn.sytevel.android.modules.findpassworld.mvp.findpasswoldfirst.FindPassworldFirstFragment;
 import cn.sytevel.android.modules.login.mvp.LoginActivity;
 import cn.sytevel.android.modules.login.mvp.LoginDaily;
 import cn.sytevel.android.modules.register.mvp.RegisterActivity;
 import cn.sytevel.android.modules.register.mvp.registersecond.RegisterDaily;
+import cn.sytevel.android.modules.register.mvp.registersecond.RegisterSecondFragment;
+import cn.sytevel.android.modules.register.mvp.registerthree.RegisterThreeFragment;
 import cn.sytevel.android.utils.Regular;
 import cn.sytevel.android.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -30,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +64,7 @@ public class AccountTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         ts.close();
     }
 
@@ -67,7 +80,7 @@ public class AccountTest {
         assertEquals(PHONE, query(login, "username"));
         assertEquals("abc12345", query(login, "password"));
         assertEquals(PHONE, SPUtils.getStringValue("username", null));
-        assertEquals("abc12345", SPUtils.getStringValue("passworld", null));
+        assertNull(SPUtils.getStringValue("passworld", null));
         assertStarted(a, MainActivity.class);
     }
 
@@ -199,6 +212,7 @@ public class AccountTest {
         type(a, R.id.register_second_smscode, "1");
         reply(a, "/phone/register2", R.id.register_second_bt, "验证码不对");
         reply(a, "/phone/register2", R.id.register_second_bt, null, "验证码错误");
+        ((RegisterSecondFragment) step(a, R.id.register_replace_view)).checkcodeFail(null);
         ts.reply("/phone/register2", OK);
         click(a, R.id.register_second_bt);
         TestServer.await(() -> a.findViewById(R.id.register_three_text) != null);
@@ -218,6 +232,7 @@ public class AccountTest {
         passwords(a, R.id.register_three_passworld, R.id.register_three_again_passworld, "abc12345", "abc12345");
         reply(a, "/phone/register3", R.id.register_three_bt, "账号已存在");
         reply(a, "/phone/register3", R.id.register_three_bt, null, "注册失败");
+        ((RegisterThreeFragment) step(a, R.id.register_replace_view)).setpassworldFail(null);
 
         click(a, R.id.top_two_left);
         assertNotNull(a.findViewById(R.id.register_second_text));
@@ -251,6 +266,7 @@ public class AccountTest {
         type(a, R.id.first_passworld_smscode, "1");
         reply(a, "/phone/register2", R.id.first_passworld_bt, "验证码不对");
         reply(a, "/phone/register2", R.id.first_passworld_bt, null, "验证码错误");
+        ((FindPassworldFirstFragment) step(a, R.id.findpassworld_replace_view)).checkcodeFail(null);
         ts.reply("/phone/register2", OK);
         click(a, R.id.first_passworld_bt);
         TestServer.await(() -> a.findViewById(R.id.findpassworld_second_passworld) != null);
@@ -262,6 +278,43 @@ public class AccountTest {
         reply(a, "/phone/repassword3", R.id.findpassworld_second_bt, "修改失败");
         reply(a, "/phone/repassword3", R.id.findpassworld_second_bt, null, "更改密码失败");
         assertFalse(a.isFinishing());
+    }
+
+    /** Login and a register step left while their request runs: the late reply reaches neither. */
+    @Test
+    public void leavingDuringARequestDropsItsReply() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ts.reply("/phone/login", late(OK)).reply("/phone/register1", late(OK));
+        ActivityController<LoginActivity> login = buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.login_username, PHONE);
+        type(login.get(), R.id.login_passworld, "abc12345");
+        click(login.get(), R.id.login_bt);
+        ActivityController<RegisterActivity> register = buildActivity(RegisterActivity.class).setup();
+        type(register.get(), R.id.register_iphone, PHONE);
+        click(register.get(), R.id.register_bt);
+        TestServer.await(() -> ts.requests.size() == 2);
+        login.pause().stop().destroy();
+        register.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(login.get()).getNextStartedActivity());
+        assertEquals("[]", errors.toString());
+    }
+
+    /** A reply that comes while the app is in the background still moves on to the next step. */
+    @Test
+    public void aReplyInTheBackgroundStillMovesOn() {
+        ts.reply("/phone/register1", late(OK));
+        ActivityController<RegisterActivity> c = buildActivity(RegisterActivity.class).setup();
+        RegisterActivity a = c.get();
+        type(a, R.id.register_iphone, PHONE);
+        click(a, R.id.register_bt);
+        TestServer.await(() -> ts.last("/phone/register1") != null);
+        c.pause().saveInstanceState(new Bundle()).stop();
+        TestServer.await(() -> a.findViewById(R.id.register_second_text) != null);
+        c.start().resume();
+        assertEquals("我们已发送短信至+86 " + PHONE, text(a, R.id.register_second_text));
     }
 
     @Test
@@ -287,8 +340,17 @@ public class AccountTest {
         TestServer.await(() -> ts.requests.size() > sent && toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static MockResponse late(String body) {
+        return new MockResponse().setBody(body).setHeadersDelay(300, TimeUnit.MILLISECONDS);
+    }
+
     private void replyWithCookie(String path, String cookie) {
         ts.reply(path, new MockResponse().setBody(OK).addHeader("Set-Cookie", cookie));
+    }
+
+    /** The step a failure without a message reaches, as a presenter hands on e.getMessage(). */
+    private static Fragment step(FragmentActivity a, int container) {
+        return a.getSupportFragmentManager().findFragmentById(container);
     }
 
     private static Object cached(Activity a) throws Exception {

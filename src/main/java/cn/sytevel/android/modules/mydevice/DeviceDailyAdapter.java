@@ -44,8 +44,9 @@ public class DeviceDailyAdapter extends BaseRecyclerAdapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         final Device info = (Device) mData.getData();
         viewHolder.device_name.setText(info.getName());
-        // Only status "1" and "2" set the status text. Any other value leaves whatever text the
-        // recycled view already held.
+        // Only status "1" and "2" set the status text. Any other value leaves it empty, as the
+        // row layout has it.
+        viewHolder.device_status.setText("");
         if ("1".equals(info.getStatus())) {
             viewHolder.device_status.setText("我的路由器(在线)");
 

@@ -51,6 +51,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loginPresenter.dispose();
+    }
+
     @OnCheckedChanged({R.id.login_passworld_show_hide})
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
@@ -82,7 +88,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         if ("success".equals(retu)) {
             //登陆成功
             SPUtils.putStringValue("username",login_username.getText().toString().trim());
-            SPUtils.putStringValue("passworld",login_passworld.getText().toString().trim());
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
             startActivity(intent);
             finish();

@@ -129,6 +129,8 @@ public class MyDeviceFragment extends BaseFragment implements DeviceContract.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The running loads go with the view, and onCreateView starts a new one.
+        devicePresenter.dispose();
         // After this the @BindView fields are null until the next onCreateView.
         mUnbinder.unbind();
     }
@@ -312,7 +314,8 @@ public class MyDeviceFragment extends BaseFragment implements DeviceContract.Vie
             final Device info = mData.get(position);
             holder.device_name.setText(info.getName());
             // Names saved by ChangeRouteNameActivity replace the default "路由器". Status values
-            // other than "1" and "2" leave the status text unchanged.
+            // other than "1" and "2" leave the status text empty, as the row layout has it.
+            holder.device_status.setText("");
             Map<Serializable, Serializable> hashmap = SPUtils.getMap("routename");
             if(hashmap!=null){
                 if(hashmap.containsKey(info.getId())){

@@ -86,6 +86,12 @@ public class UserFragment extends BaseFragment {
         onHiddenChanged(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
+
     @OnClick({R.id.user_personinfo_lay,R.id.user_first_lay,R.id.user_two_lay,R.id.user_three_lay,R.id.user_four_lay,R.id.user_five_lay,R.id.user_six_lay})
     public void setonclick(RelativeLayout button) {
         switch (button.getId()) {

@@ -14,6 +14,7 @@ import cn.sytevel.android.activities.MainActivity;
 import cn.sytevel.android.api.ApiManager;
 import cn.sytevel.android.config.Config;
 import cn.sytevel.android.modules.mydevice.DeviceDailyAdapter;
+import cn.sytevel.android.utils.GetCookiesInterceptor;
 import cn.sytevel.android.utils.SPUtils;
 
 import com.google.gson.Gson;
@@ -23,6 +24,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +47,7 @@ public class MyDeviceFragmentTest {
     private static final String TWO = "{\"num\":2,\"devices\":[{\"id\":\"a1\",\"name\":\"R1\",\"status\":\"1\"},"
             + "{\"id\":\"b2\",\"name\":\"R2\",\"status\":\"2\"}]}";
     private TestServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private MyDeviceFragment fragment;
 
@@ -51,7 +56,6 @@ public class MyDeviceFragmentTest {
         server = new TestServer();
         // The requests answer at once, so each load ends when the main looper is idle.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        ApiManager.getInstence().getLoginService();
         SPUtils.putStringValue("username", "13800000000");
     }
 
@@ -64,7 +68,8 @@ public class MyDeviceFragmentTest {
     private void open(String list, String find) {
         if (list == null) server.fail(LIST); else server.reply(LIST, list);
         if (find == null) server.fail(FIND); else server.reply(FIND, "{\"deviceid\":\"" + find + "\"}");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         click(main.findViewById(R.id.main_tab_device));
         fragment = (MyDeviceFragment) main.getSupportFragmentManager().findFragmentByTag("3");
     }
@@ -112,7 +117,11 @@ public class MyDeviceFragmentTest {
 
     @Test
     public void loadListsRoutersAndTheBoundLocalRouter() {
+        // The session of an account step that came before: log in makes its client after it.
+        GetCookiesInterceptor.cookies.add("JSESSIONID=s1; Path=/");
+        ApiManager.getInstence().getLoginService();
         open(TWO, "a1");
+        assertEquals("JSESSIONID=s1", server.last(LIST).getHeader("Cookie"));
         assertEquals("account=13800000000antbang&action=getDeviceList", server.last(LIST).getBody().readUtf8());
         HttpUrl find = server.last(FIND).getRequestUrl();
         assertEquals("system", find.queryParameter("fname"));
@@ -203,6 +212,17 @@ public class MyDeviceFragmentTest {
         prompt("您还没有购买蚂蚁邦路由器", "购买");
         click(fragment.device_buy);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoadStillRunningWhenTheScreenGoesIsDropped() {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        open(TWO, "a1");
+        fragment.onRefresh();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", errors.toString());
     }
 
     @Test

@@ -161,7 +161,9 @@ public class ProfileTest {
             TestServer.await(() -> server.last("/profile.html") != null);
             Thread.sleep(300);
             click(a, R.id.person_code);
-            assertEquals("", next(a).getStringExtra("url"));
+            Intent code = next(a);
+            assertEquals("", code.getStringExtra("url"));
+            Robolectric.buildActivity(CodeActivity.class, code).setup();
         }
     }
 

@@ -38,6 +38,7 @@ public class FindPassworldFirstFragment extends BaseFragment implements FindPass
     @BindView(R.id.first_passworld_get_smscode)
     Button first_passworld_get_smscode;
     private Unbinder mUnbinder;
+    private ButtonsCd cds;
     /**
      * Created with the fragment, so this presenter holds this view for the fragment's whole life.
      */
@@ -48,6 +49,16 @@ public class FindPassworldFirstFragment extends BaseFragment implements FindPass
         View view = inflater.inflate(R.layout.frament_findpassworld_first, container, false);
         mUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        findPassworldFirstPresenter.dispose();
+        if (cds != null) {
+            cds.cancel();
+        }
+        mUnbinder.unbind();
     }
 
     /**
@@ -139,9 +150,10 @@ public class FindPassworldFirstFragment extends BaseFragment implements FindPass
             // The number goes under "RES_IPHONE" so the second step receives it.
             bun.putString("RES_IPHONE",first_passworld_iphone.getText().toString().trim());
             FragmentTransaction ft = parent.getSupportFragmentManager().beginTransaction();
-            // Replace plus addToBackStack lets back return to this step.
+            // Replace plus addToBackStack lets back return to this step. A reply that comes while
+            // the app is in the background still moves on.
             ft.replace(R.id.findpassworld_replace_view, FindPassworldSecondFragment.getNewInstance(bun))
-                    .addToBackStack(null).commit();
+                    .addToBackStack(null).commitAllowingStateLoss();
         }else {
             ToastUtil.show(getActivity(), login.getEmg());
         }
@@ -149,7 +161,7 @@ public class FindPassworldFirstFragment extends BaseFragment implements FindPass
 
     @Override
     public void checkcodeFail(String errMsg) {
-        LogWritter.LogStr("login", errMsg.toString());
+        LogWritter.LogStr("login", String.valueOf(errMsg));
         ToastUtil.show(getActivity(),"验证码错误");
     }
 
@@ -160,7 +172,7 @@ public class FindPassworldFirstFragment extends BaseFragment implements FindPass
             registerDaily.getYzm1();
             ToastUtil.show(parent, "获取验证码成功");
             // The countdown starts only after a successful send, not on click.
-            ButtonsCd cds = new ButtonsCd(60000L, 1000L, first_passworld_get_smscode);
+            cds = new ButtonsCd(60000L, 1000L, first_passworld_get_smscode);
             cds.start();
         }
     }

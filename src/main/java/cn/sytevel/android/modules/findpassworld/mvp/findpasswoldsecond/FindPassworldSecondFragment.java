@@ -56,6 +56,13 @@ public class FindPassworldSecondFragment extends BaseFragment implements FindPas
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        findPassworldSecondPresenter.dispose();
+        mUnbinder.unbind();
+    }
+
     private void initview() {
         TextView top_two_title = (TextView) getActivity().findViewById(R.id.top_two_title);
         top_two_title.setText("重置密码");

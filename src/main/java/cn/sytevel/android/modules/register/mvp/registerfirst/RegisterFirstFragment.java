@@ -47,6 +47,13 @@ public class RegisterFirstFragment extends BaseFragment implements RegisterContr
         initview();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        registerPresenter.dispose();
+        mUnbinder.unbind();
+    }
     private void initview(){
     }
 
@@ -68,8 +75,9 @@ public class RegisterFirstFragment extends BaseFragment implements RegisterContr
             FragmentManager fm = parent.getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             // The replace is added to the back stack, so back returns to this step instead of
-            // closing the activity.
-            ft.replace(R.id.register_replace_view,RegisterSecondFragment.getNewInstance(bun)).addToBackStack(null).commit();
+            // closing the activity. A reply that comes while the app is in the background still
+            // moves on.
+            ft.replace(R.id.register_replace_view,RegisterSecondFragment.getNewInstance(bun)).addToBackStack(null).commitAllowingStateLoss();
         }else {
             ToastUtil.show(parent,login.getEmg());
         }

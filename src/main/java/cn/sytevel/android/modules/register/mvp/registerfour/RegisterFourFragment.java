@@ -33,6 +33,12 @@ public class RegisterFourFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
+
     @OnClick({ R.id.register_four_bt})
     public void onclick(TextView button){
         switch (button.getId()){

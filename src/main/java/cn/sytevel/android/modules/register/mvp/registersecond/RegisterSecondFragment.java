@@ -37,6 +37,7 @@ public class RegisterSecondFragment extends BaseFragment implements RegisterSeco
     Button register_get_smscode;
     private Unbinder mUnbinder;
     private String  iphonenum="";
+    private ButtonsCd cds;
     /**
      * Built with the fragment, so one presenter serves every request this fragment makes.
      */
@@ -57,6 +58,16 @@ public class RegisterSecondFragment extends BaseFragment implements RegisterSeco
         mUnbinder = ButterKnife.bind(this, view);
         initview();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        registerPresenter.dispose();
+        if (cds != null) {
+            cds.cancel();
+        }
+        mUnbinder.unbind();
     }
 
     private  void initview(){
@@ -116,7 +127,7 @@ public class RegisterSecondFragment extends BaseFragment implements RegisterSeco
             bun.putString("RES_IPHONE", iphonenum);
             FragmentTransaction ft= parent.getSupportFragmentManager().beginTransaction();
             // addToBackStack lets Back return from the password step to this code step.
-            ft.replace(R.id.register_replace_view,RegisterThreeFragment.getNewInstance(bun)).addToBackStack(null).commit();
+            ft.replace(R.id.register_replace_view,RegisterThreeFragment.getNewInstance(bun)).addToBackStack(null).commitAllowingStateLoss();
         }else {
             ToastUtil.show(getActivity(),login.getEmg());
         }
@@ -126,7 +137,7 @@ public class RegisterSecondFragment extends BaseFragment implements RegisterSeco
     @Override
     public void checkcodeFail(String errMsg) {
         // Every failure shows the same fixed text; the detail goes only to the log.
-        LogWritter.LogStr("login",   errMsg.toString());
+        LogWritter.LogStr("login",   String.valueOf(errMsg));
 
         ToastUtil.show(getActivity(),"验证码错误");
     }
@@ -139,7 +150,7 @@ public class RegisterSecondFragment extends BaseFragment implements RegisterSeco
             ToastUtil.show(parent,"获取验证码成功");
             // Hands ButtonsCd 60000 ms and 1000 ms along with the get-code button, which works out
             // to 60 steps of one second.
-            ButtonsCd cds=new ButtonsCd( 60000L, 1000L,register_get_smscode );
+            cds=new ButtonsCd( 60000L, 1000L,register_get_smscode );
             cds.start();
         }
 

@@ -68,6 +68,13 @@ public class RegisterThreeFragment extends BaseFragment implements RegisterThree
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        registerPresenter.dispose();
+        mUnbinder.unbind();
+    }
+
     private void initview() {
         // This is the same "RES_IPHONE" argument RegisterSecondFragment forwards, and it is also
         // the phone sent with the password.
@@ -126,7 +133,7 @@ public class RegisterThreeFragment extends BaseFragment implements RegisterThree
         if ("success".equals(retu)) {
             FragmentTransaction ft = parent.getSupportFragmentManager().beginTransaction();
             // No bundle is passed on, so the phone number is not carried past this step.
-            ft.replace(R.id.register_replace_view, RegisterFourFragment.getNewInstance()).addToBackStack(null).commit();
+            ft.replace(R.id.register_replace_view, RegisterFourFragment.getNewInstance()).addToBackStack(null).commitAllowingStateLoss();
         } else {
             ToastUtil.show(getActivity(), login.getEmg());
         }
@@ -134,7 +141,7 @@ public class RegisterThreeFragment extends BaseFragment implements RegisterThree
 
     @Override
     public void setpassworldFail(String errMsg) {
-        LogWritter.LogStr("login", errMsg.toString());
+        LogWritter.LogStr("login", String.valueOf(errMsg));
 
         // Every transport failure shows the same fixed text; details go only to the log.
         ToastUtil.show(getActivity(), "注册失败");

@@ -2,6 +2,7 @@ package cn.sytevel.android.modules.user.mvp.personinfo;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +40,9 @@ public class CodeActivity extends BaseActivity {
 
     private void initview() {
         code_top_title.setText("二维码");
-        Picasso.with(this).load(url).into(code_image);
+        if (!TextUtils.isEmpty(url)) {
+            Picasso.with(this).load(url).into(code_image);
+        }
     }
 
     @OnClick({R.id.code_top_left})
