@@ -206,14 +206,14 @@ public class MainActivity extends BaseActivity implements
       }
       mFragments[i].setRetainInstance(true);
     }
-    seionclick();
+    setOnClickListeners();
 
     mallradio.setChecked(true);
     switchContent();
     initData();
   }
 
-  private void seionclick() {
+  private void setOnClickListeners() {
     mallradio.setOnClickListener(new View.OnClickListener() {
 
       @Override

@@ -18,7 +18,7 @@ import cn.sytevel.android.R;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
     protected T target;
 
-    private View view2131755198;
+    private View topRightView;
 
     @UiThread
     public MainActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.main_top = Utils.findRequiredViewAsType(source, R.id.main_top, "field 'main_top'", RelativeLayout.class);
         View view = Utils.findRequiredView(source, R.id.top_right, "field 'top_right' and method 'onclick'");
         target.top_right = Utils.castView(view, R.id.top_right, "field 'top_right'", ImageView.class);
-        this.view2131755198 = view;
+        this.topRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,8 +57,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.myradio = null;
         target.deviceradio = null;
 
-        this.view2131755198.setOnClickListener(null);
-        this.view2131755198 = null;
+        this.topRightView.setOnClickListener(null);
+        this.topRightView = null;
 
         this.target = null;
     }

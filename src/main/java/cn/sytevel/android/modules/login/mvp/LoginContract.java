@@ -7,7 +7,7 @@ public interface LoginContract {
 
         void getLoginData();
 
-        void getDataSuccessed(LoginDaily consultingServicePresenter);
+        void getDataSuccessed(LoginDaily login);
 
         void getDataFail(String errMsg);
 

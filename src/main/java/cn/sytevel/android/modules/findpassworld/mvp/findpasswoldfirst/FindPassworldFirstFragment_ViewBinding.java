@@ -18,8 +18,8 @@ import cn.sytevel.android.R;
  */
 public class FindPassworldFirstFragment_ViewBinding<T extends FindPassworldFirstFragment> implements Unbinder {
     protected T target;
-    private View view2131755308;
-    private View view2131755310;
+    private View firstPassworldGetSmscodeView;
+    private View firstPassworldBtView;
     @UiThread
     public FindPassworldFirstFragment_ViewBinding(final T target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class FindPassworldFirstFragment_ViewBinding<T extends FindPassworldFirst
         // detach the listener.
         View view = Utils.findRequiredView(source, R.id.first_passworld_get_smscode, "field 'first_passworld_get_smscode' and method 'onclick'");
         target.first_passworld_get_smscode = Utils.castView(view, R.id.first_passworld_get_smscode, "field 'first_passworld_get_smscode'", Button.class);
-        this.view2131755308 = view;
+        this.firstPassworldGetSmscodeView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap sends one
         // request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class FindPassworldFirstFragment_ViewBinding<T extends FindPassworldFirst
         });
         // The submit button gets only a handler, no field.
         view = Utils.findRequiredView(source, R.id.first_passworld_bt, "method 'onclick'");
-        this.view2131755310 = view;
+        this.firstPassworldBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class FindPassworldFirstFragment_ViewBinding<T extends FindPassworldFirst
         target.first_passworld_get_smscode = null;
 
         // Listeners are cleared so the views stop referring to the target.
-        view2131755308.setOnClickListener(null);
-        view2131755308 = null;
-        view2131755310.setOnClickListener(null);
-        view2131755310 = null;
+        firstPassworldGetSmscodeView.setOnClickListener(null);
+        firstPassworldGetSmscodeView = null;
+        firstPassworldBtView.setOnClickListener(null);
+        firstPassworldBtView = null;
 
         this.target = null;
     }

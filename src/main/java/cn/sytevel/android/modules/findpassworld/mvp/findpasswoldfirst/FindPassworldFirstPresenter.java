@@ -104,11 +104,11 @@ public class FindPassworldFirstPresenter extends BasePresenter implements FindPa
         ApiManager.getInstence().getLoginService().getsmscodeQuery(iphone)
                 .map(new Function<RegisterDaily, RegisterDaily>() {
                     @Override
-                    public RegisterDaily apply(RegisterDaily loginDaily) {
+                    public RegisterDaily apply(RegisterDaily registerDaily) {
                         // This uses the same cache name and key as checkcodeData. Whichever reply
                         // arrives last is stored, whether it is a RegisterDaily or a LoginDaily.
-                        new DiskCacheManager(CustomApplication.getContext(), "loan_daily_cache").put("loan_daily_cache", loginDaily);
-                        return loginDaily;
+                        new DiskCacheManager(CustomApplication.getContext(), "loan_daily_cache").put("loan_daily_cache", registerDaily);
+                        return registerDaily;
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,10 +129,10 @@ public class FindPassworldFirstPresenter extends BasePresenter implements FindPa
                     }
 
                     @Override
-                    public void onNext(RegisterDaily loginDaily) {
+                    public void onNext(RegisterDaily registerDaily) {
                         // This is called even when the reply is null, and the view handles that
                         // case.
-                        findpassworldFrag.getsmscodeSuccessed(loginDaily);
+                        findpassworldFrag.getsmscodeSuccessed(registerDaily);
                     }
                 });
     }

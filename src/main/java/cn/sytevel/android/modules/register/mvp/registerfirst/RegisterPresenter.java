@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
  * Sends the phone number to register1Query and reports the outcome to the view.
  */
 public class RegisterPresenter extends BasePresenter implements RegisterContract.Presenter {
-    private RegisterContract.View loginFrag;
+    private RegisterContract.View registerFrag;
 
-    public RegisterPresenter(RegisterContract.View loginFrag) {
-        this.loginFrag = loginFrag;
+    public RegisterPresenter(RegisterContract.View registerFrag) {
+        this.registerFrag = registerFrag;
     }
     @Override
     public void getregisterData(String userPhoneNum) {
@@ -41,7 +41,7 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
                     @Override
                     public void onError(Throwable e) {
                         // Only the message reaches the view, and getMessage may be null.
-                        loginFrag.getDataFail(e.getMessage());
+                        registerFrag.getDataFail(e.getMessage());
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
 
                     @Override
                     public void onNext(LoginDaily login) {
-                        loginFrag.getDataSuccessed(login);
+                        registerFrag.getDataSuccessed(login);
                     }
                 });
     }

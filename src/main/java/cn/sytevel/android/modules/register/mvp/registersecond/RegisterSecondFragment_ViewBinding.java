@@ -20,9 +20,9 @@ import cn.sytevel.android.R;
 public class RegisterSecondFragment_ViewBinding<T extends RegisterSecondFragment> implements Unbinder {
   protected T target;
 
-  private View view2131755329;
+  private View registerGetSmscodeView;
 
-  private View view2131755330;
+  private View registerSecondBtView;
 
   @UiThread
   public RegisterSecondFragment_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class RegisterSecondFragment_ViewBinding<T extends RegisterSecondFragment
     // field and the listener.
     view = Utils.findRequiredView(source, R.id.register_get_smscode, "field 'register_get_smscode' and method 'onclick'");
     target.register_get_smscode = Utils.castView(view, R.id.register_get_smscode, "field 'register_get_smscode'", Button.class);
-    view2131755329 = view;
+    registerGetSmscodeView = view;
     // Debounced listener, so a quick burst of taps is handled as one click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class RegisterSecondFragment_ViewBinding<T extends RegisterSecondFragment
     });
     // The submit button has no field, only a click handler, so it is looked up but never cast.
     view = Utils.findRequiredView(source, R.id.register_second_bt, "method 'onclick'");
-    view2131755330 = view;
+    registerSecondBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class RegisterSecondFragment_ViewBinding<T extends RegisterSecondFragment
 
     // Listeners are detached before the references are dropped, so the views stop calling into the
     // fragment.
-    view2131755329.setOnClickListener(null);
-    view2131755329 = null;
-    view2131755330.setOnClickListener(null);
-    view2131755330 = null;
+    registerGetSmscodeView.setOnClickListener(null);
+    registerGetSmscodeView = null;
+    registerSecondBtView.setOnClickListener(null);
+    registerSecondBtView = null;
 
     this.target = null;
   }

@@ -21,11 +21,11 @@ import cn.sytevel.android.R;
 public class RegisterThreeFragment_ViewBinding<T extends RegisterThreeFragment> implements Unbinder {
   protected T target;
 
-  private View view2131755333;
+  private View registerThreePassworldShowHideView;
 
-  private View view2131755335;
+  private View registerThreeAgainPassworldShowHideView;
 
-  private View view2131755336;
+  private View registerThreeBtView;
 
   @UiThread
   public RegisterThreeFragment_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class RegisterThreeFragment_ViewBinding<T extends RegisterThreeFragment> 
     // listener.
     view = Utils.findRequiredView(source, R.id.register_three_passworld_show_hide, "field 'register_three_passworld_show_hide' and method 'onCheckedChanged'");
     target.register_three_passworld_show_hide = Utils.castView(view, R.id.register_three_passworld_show_hide, "field 'register_three_passworld_show_hide'", CheckBox.class);
-    view2131755333 = view;
+    registerThreePassworldShowHideView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -50,7 +50,7 @@ public class RegisterThreeFragment_ViewBinding<T extends RegisterThreeFragment> 
     });
     view = Utils.findRequiredView(source, R.id.register_three_again_passworld_show_hide, "field 'register_three_again_passworld_show_hide' and method 'onCheckedChanged'");
     target.register_three_again_passworld_show_hide = Utils.castView(view, R.id.register_three_again_passworld_show_hide, "field 'register_three_again_passworld_show_hide'", CheckBox.class);
-    view2131755335 = view;
+    registerThreeAgainPassworldShowHideView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -59,7 +59,7 @@ public class RegisterThreeFragment_ViewBinding<T extends RegisterThreeFragment> 
     });
     // The submit button has no field, only a click handler, so it is looked up but never cast.
     view = Utils.findRequiredView(source, R.id.register_three_bt, "method 'onclick'");
-    view2131755336 = view;
+    registerThreeBtView = view;
     // Debounced, so a quick burst of taps submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,14 +82,14 @@ public class RegisterThreeFragment_ViewBinding<T extends RegisterThreeFragment> 
     target.register_three_passworld_show_hide = null;
     target.register_three_again_passworld_show_hide = null;
 
-    ((CompoundButton) view2131755333).setOnCheckedChangeListener(null);
+    ((CompoundButton) registerThreePassworldShowHideView).setOnCheckedChangeListener(null);
     // Each view loses the listener type it was given, so the fragment is no longer called after
     // unbind.
-    view2131755333 = null;
-    ((CompoundButton) view2131755335).setOnCheckedChangeListener(null);
-    view2131755335 = null;
-    view2131755336.setOnClickListener(null);
-    view2131755336 = null;
+    registerThreePassworldShowHideView = null;
+    ((CompoundButton) registerThreeAgainPassworldShowHideView).setOnCheckedChangeListener(null);
+    registerThreeAgainPassworldShowHideView = null;
+    registerThreeBtView.setOnClickListener(null);
+    registerThreeBtView = null;
 
     this.target = null;
   }

@@ -15,7 +15,7 @@ import cn.sytevel.android.R;
 public class FamilymemberActivity_ViewBinding<T extends FamilymemberActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755196;
+  private View topLeftView;
 
   @UiThread
   public FamilymemberActivity_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class FamilymemberActivity_ViewBinding<T extends FamilymemberActivity> im
     // on first use.
     view = Utils.findRequiredView(source, R.id.top_left, "field 'top_left' and method 'onclick'");
     target.top_left = Utils.castView(view, R.id.top_left, "field 'top_left'", ImageView.class);
-    view2131755196 = view;
+    topLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,8 +48,8 @@ public class FamilymemberActivity_ViewBinding<T extends FamilymemberActivity> im
     target.top_title = null;
 
     // Removing the listener drops the anonymous class's reference to the activity.
-    view2131755196.setOnClickListener(null);
-    view2131755196 = null;
+    topLeftView.setOnClickListener(null);
+    topLeftView = null;
 
     this.target = null;
   }

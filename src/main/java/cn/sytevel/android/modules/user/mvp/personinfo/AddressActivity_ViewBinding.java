@@ -17,9 +17,9 @@ import cn.sytevel.android.R;
 public class AddressActivity_ViewBinding<T extends AddressActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755159;
+  private View addreeTopLeftView;
 
-  private View view2131755161;
+  private View addreeRightTextView;
 
   @UiThread
   public AddressActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
     target.address_you_zheng = Utils.findRequiredViewAsType(source, R.id.address_you_zheng, "field 'address_you_zheng'", EditText.class);
     // The click views are kept in fields only so that unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.addree_top_left, "method 'onclick'");
-    view2131755159 = view;
+    addreeTopLeftView = view;
     // The debouncing listener drops a repeat click that arrives before it re-enables itself, so a
     // double tap does not save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.addree_right_text, "method 'onclick'");
-    view2131755161 = view;
+    addreeRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,10 +72,10 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
 
     // Fields, then listeners, then the target are cleared, so nothing here still points at the
     // activity.
-    view2131755159.setOnClickListener(null);
-    view2131755159 = null;
-    view2131755161.setOnClickListener(null);
-    view2131755161 = null;
+    addreeTopLeftView.setOnClickListener(null);
+    addreeTopLeftView = null;
+    addreeRightTextView.setOnClickListener(null);
+    addreeRightTextView = null;
 
     this.target = null;
   }

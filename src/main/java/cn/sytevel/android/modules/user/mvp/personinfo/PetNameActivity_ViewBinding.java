@@ -16,9 +16,9 @@ import cn.sytevel.android.R;
 public class PetNameActivity_ViewBinding<T extends PetNameActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755199;
+  private View topRightTextView;
 
-  private View view2131755196;
+  private View topLeftView;
 
   @UiThread
   public PetNameActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class PetNameActivity_ViewBinding<T extends PetNameActivity> implements U
     view = Utils.findRequiredView(source, R.id.top_right_text, "field 'top_right_text' and method 'onclick'");
     target.top_right_text = Utils.castView(view, R.id.top_right_text, "field 'top_right_text'", TextView.class);
     // Kept only so that unbind can detach the listener.
-    view2131755199 = view;
+    topRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class PetNameActivity_ViewBinding<T extends PetNameActivity> implements U
     target.top_title = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'top_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.top_left, "field 'top_left' and method 'onclick'");
     target.top_left = Utils.castView(view, R.id.top_left, "field 'top_left'", ImageView.class);
-    view2131755196 = view;
+    topLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class PetNameActivity_ViewBinding<T extends PetNameActivity> implements U
     target.pet_name = null;
 
     // Removing both listeners drops the anonymous classes' references to the activity.
-    view2131755199.setOnClickListener(null);
-    view2131755199 = null;
-    view2131755196.setOnClickListener(null);
-    view2131755196 = null;
+    topRightTextView.setOnClickListener(null);
+    topRightTextView = null;
+    topLeftView.setOnClickListener(null);
+    topLeftView = null;
 
     this.target = null;
   }

@@ -20,9 +20,9 @@ import cn.sytevel.android.R;
 public class SexActivity_ViewBinding<T extends SexActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755199;
+  private View topRightTextView;
 
-  private View view2131755196;
+  private View topLeftView;
 
   @UiThread
   public SexActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class SexActivity_ViewBinding<T extends SexActivity> implements Unbinder 
     // findRequiredView throws if the id is missing, so the layout must contain every bound view.
     view = Utils.findRequiredView(source, R.id.top_right_text, "field 'top_right_text' and method 'onclick'");
     target.top_right_text = Utils.castView(view, R.id.top_right_text, "field 'top_right_text'", TextView.class);
-    view2131755199 = view;
+    topRightTextView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so onclick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SexActivity_ViewBinding<T extends SexActivity> implements Unbinder 
     target.top_title = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'top_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.top_left, "field 'top_left' and method 'onclick'");
     target.top_left = Utils.castView(view, R.id.top_left, "field 'top_left'", ImageView.class);
-    view2131755196 = view;
+    topLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class SexActivity_ViewBinding<T extends SexActivity> implements Unbinder 
     target.sex_woman = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbind.
-    view2131755199.setOnClickListener(null);
-    view2131755199 = null;
-    view2131755196.setOnClickListener(null);
-    view2131755196 = null;
+    topRightTextView.setOnClickListener(null);
+    topRightTextView = null;
+    topLeftView.setOnClickListener(null);
+    topLeftView = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import cn.sytevel.android.R;
 public class SeetingActivity_ViewBinding<T extends SeetingActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755196;
+  private View topLeftView;
 
   @UiThread
   public SeetingActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class SeetingActivity_ViewBinding<T extends SeetingActivity> implements U
     // Throws if the layout lacks top_left, so the layout and this binding must agree.
     view = Utils.findRequiredView(source, R.id.top_left, "field 'top_left' and method 'onclick'");
     target.top_left = Utils.castView(view, R.id.top_left, "field 'top_left'", ImageView.class);
-    view2131755196 = view;
+    topLeftView = view;
     // Repeated rapid taps are debounced into a single onclick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class SeetingActivity_ViewBinding<T extends SeetingActivity> implements U
     target.top_title = null;
 
     // Clearing the listener releases the activity held by the anonymous listener.
-    view2131755196.setOnClickListener(null);
-    view2131755196 = null;
+    topLeftView.setOnClickListener(null);
+    topLeftView = null;
 
     this.target = null;
   }
