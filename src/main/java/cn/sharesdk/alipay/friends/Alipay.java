@@ -106,7 +106,7 @@ public class Alipay extends Platform {
                 }
 
                 if (listener != null) {
-                    listener.onError(this, 9, t);
+                    listener.onError(this, ACTION_SHARE, t);
                 }
                 return;
             }
@@ -116,7 +116,7 @@ public class Alipay extends Platform {
             alipay.a(sh);
         } catch (Throwable t) {
             if (listener != null) {
-                listener.onError(this, 9, t);
+                listener.onError(this, ACTION_SHARE, t);
             }
         }
     }

@@ -30,6 +30,7 @@ import cn.sytevel.android.modules.mydevice.mvp.MyDeviceFragment;
 import cn.sytevel.android.modules.scan.WeChatCaptureActivity;
 import cn.sytevel.android.modules.shop.ShopFragment;
 import cn.sytevel.android.rxbus.RxBus;
+import cn.sytevel.android.rxbus.RxConstants;
 import cn.sytevel.android.utils.ActionItem;
 import cn.sytevel.android.utils.CommonUtil;
 import cn.sytevel.android.utils.TitlePopup;
@@ -317,7 +318,7 @@ public class MainActivity extends BaseActivity implements
 
   @Override
   public void onBackPressed() {
-    RxBus.getDefault().postWithCode(1003, "backPressed");
+    RxBus.getDefault().postWithCode(RxConstants.BACK_PRESSED_CODE, RxConstants.BACK_PRESSED_DATA);
     // Exit only on a second back press within 1.5 seconds
     long secondTime = System.currentTimeMillis();
     if (secondTime - firstTime > 1500L) {

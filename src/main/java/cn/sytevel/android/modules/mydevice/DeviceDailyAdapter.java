@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.sytevel.android.R;
 import cn.sytevel.android.modules.mydevice.mvp.Device;
+import cn.sytevel.android.modules.mydevice.mvp.MyDeviceFragment;
 import cn.sytevel.android.modules.mydevice.mvp.RouteWebActivity;
 
 import com.sytevel.pandaqlib.magicrecyclerView.BaseItem;
@@ -59,9 +60,8 @@ public class DeviceDailyAdapter extends BaseRecyclerAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent(fragment.getContext(), RouteWebActivity.class);
                 intent.putExtra("deviceid", info.getId());
-                // 300 equals MyDeviceFragment.BACK_CODE. When the fragment is a MyDeviceFragment,
-                // the result reloads the device list.
-                fragment.startActivityForResult(intent, 300);
+                // When the fragment is a MyDeviceFragment, the result reloads the device list.
+                fragment.startActivityForResult(intent, MyDeviceFragment.BACK_CODE);
 
             }
         });

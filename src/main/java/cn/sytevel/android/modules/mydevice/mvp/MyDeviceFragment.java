@@ -351,7 +351,7 @@ public class MyDeviceFragment extends BaseFragment implements DeviceContract.Vie
                     public void onClick(View v) {
                         Intent intent = new Intent(fragment.getContext(), RouteWebActivity.class);
                         intent.putExtra("deviceid", info.getId());
-                        fragment.startActivityForResult(intent, 300);
+                        fragment.startActivityForResult(intent, BACK_CODE);
                     }
                 });
                 // Null when the row layout has no right_menu view.
@@ -361,7 +361,7 @@ public class MyDeviceFragment extends BaseFragment implements DeviceContract.Vie
                         public void onClick(View v) {
                             Intent intent = new Intent(fragment.getContext(), ChangeRouteNameActivity.class);
                             intent.putExtra("deviceid", info.getId());
-                            fragment.startActivityForResult(intent, 300);
+                            fragment.startActivityForResult(intent, BACK_CODE);
                             // Closes the swiped row so it is not left open when the user returns.
                             holder.mSwipeItemLayout.close();
                         }
