@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements
     View view = View.inflate(this, R.layout.show_dialog, null);
     popWindow = new PopWindow.Builder(this).setStyle(PopWindow.PopWindowStyle.PopAlert)
             .setView(view).show();
-    TextView show_cancel = (TextView) view.findViewById(R.id.show_cancel);
-    TextView show_confirm = (TextView) view.findViewById(R.id.show_confirm);
-    TextView show_title = (TextView) view.findViewById(R.id.show_title);
-    ImageView show_image = (ImageView) view.findViewById(R.id.show_image);
+    TextView show_cancel = view.findViewById(R.id.show_cancel);
+    TextView show_confirm = view.findViewById(R.id.show_confirm);
+    TextView show_title = view.findViewById(R.id.show_title);
+    ImageView show_image = view.findViewById(R.id.show_image);
     show_title.setText("有新版本更新");
     if (force_upgrade) {
       show_cancel.setVisibility(View.GONE);
@@ -293,9 +293,7 @@ public class MainActivity extends BaseActivity implements
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    int id = item.getItemId();
-
-    return id == R.id.action_settings || super.onOptionsItemSelected(item);
+    return item.getItemId() == R.id.action_settings || super.onOptionsItemSelected(item);
   }
 
   public void switchContent() {

@@ -74,11 +74,7 @@ public class ApkUpdateUtils {
 
     private static PackageInfo getApkInfo(Context context, String apkPath) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo info = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
-        if (info == null) {
-            info = null;
-        }
-        return info;
+        return pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
     }
 
     private static boolean compare(PackageInfo apkInfo, Context context) {

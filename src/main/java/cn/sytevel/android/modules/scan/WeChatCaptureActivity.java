@@ -36,7 +36,7 @@ public class WeChatCaptureActivity extends BaseActivity implements SurfaceHolder
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
-        SurfaceView preview = (SurfaceView) findViewById(R.id.capture_preview);
+        SurfaceView preview = findViewById(R.id.capture_preview);
         preview.getHolder().addCallback(this);
     }
 

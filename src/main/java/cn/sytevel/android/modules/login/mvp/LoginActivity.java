@@ -139,9 +139,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         popWindow = new PopWindow.Builder(this)
                 .setStyle(PopWindow.PopWindowStyle.PopAlert)
                 .setView(view).show();
-        TextView show_cancel = (TextView) view.findViewById(R.id.show_cancel);
-        TextView show_confirm = (TextView) view.findViewById(R.id.show_confirm);
-        TextView show_title = (TextView) view.findViewById(R.id.show_title);
+        TextView show_cancel = view.findViewById(R.id.show_cancel);
+        TextView show_confirm = view.findViewById(R.id.show_confirm);
+        TextView show_title = view.findViewById(R.id.show_title);
         show_title.setText(error);
         show_cancel.setText("取消");
         show_confirm.setText("找回密码");

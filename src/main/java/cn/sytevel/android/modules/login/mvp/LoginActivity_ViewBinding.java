@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick((TextView) Utils.castParam(p0, "doClick", 0, "onclick", 0));
+        target.onclick(Utils.castParam(p0, "doClick", 0, "onclick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_passworld_text, "method 'onclick'");
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick((TextView) Utils.castParam(p0, "doClick", 0, "onclick", 0));
+        target.onclick(Utils.castParam(p0, "doClick", 0, "onclick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.register_text, "method 'onclick'");
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick((TextView) Utils.castParam(p0, "doClick", 0, "onclick", 0));
+        target.onclick(Utils.castParam(p0, "doClick", 0, "onclick", 0));
       }
     });
   }

@@ -384,9 +384,9 @@ public class MyDeviceFragment extends BaseFragment implements DeviceContract.Vie
 
             SimpleViewHolder(View itemView) {
                 super(itemView);
-                this.mSwipeItemLayout = (SwipeItemLayout) itemView.findViewById(R.id.swipe_layout);
-                this.device_name = (TextView) itemView.findViewById(R.id.device_name);
-                this.device_status = (TextView) itemView.findViewById(R.id.device_status);
+                this.mSwipeItemLayout = itemView.findViewById(R.id.swipe_layout);
+                this.device_name = itemView.findViewById(R.id.device_name);
+                this.device_status = itemView.findViewById(R.id.device_status);
                 this.mRightMenu = itemView.findViewById(R.id.right_menu);
             }
 

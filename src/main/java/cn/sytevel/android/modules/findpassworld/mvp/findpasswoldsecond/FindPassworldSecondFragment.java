@@ -64,7 +64,7 @@ public class FindPassworldSecondFragment extends BaseFragment implements FindPas
     }
 
     private void initview() {
-        TextView top_two_title = (TextView) getActivity().findViewById(R.id.top_two_title);
+        TextView top_two_title = getActivity().findViewById(R.id.top_two_title);
         top_two_title.setText("重置密码");
         iphonenum = getArguments().getString("RES_IPHONE");
 

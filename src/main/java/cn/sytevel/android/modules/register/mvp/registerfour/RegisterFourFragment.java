@@ -22,8 +22,7 @@ import cn.sytevel.android.modules.login.mvp.LoginActivity;
 public class RegisterFourFragment extends BaseFragment {
     private Unbinder mUnbinder;
     public static RegisterFourFragment getNewInstance(){
-        RegisterFourFragment pf  = new RegisterFourFragment();
-        return pf;
+        return new RegisterFourFragment();
     }
     @Nullable
     @Override
