@@ -50,23 +50,13 @@ public class ApiManager {
     {
 
 
-        if (GetCookiesInterceptor.cookies != null && GetCookiesInterceptor.cookies.size() > 0) {
-            mClient = new OkHttpClient.Builder()
-                    .addInterceptor(new CustomInterceptor())
-                    .addInterceptor(new GetCookiesInterceptor.AddCookiesInterceptor())
-                    .addInterceptor(new GetCookiesInterceptor.ReceivedCookiesInterceptor())
-                    .connectTimeout(5, TimeUnit.SECONDS)
-                    .readTimeout(10, TimeUnit.SECONDS)
-                    .build();
-        } else {
-            mClient = new OkHttpClient.Builder()
-                    .addInterceptor(new CustomInterceptor())
-                    .addInterceptor(new GetCookiesInterceptor.AddCookiesInterceptor())
-                    .addInterceptor(new GetCookiesInterceptor.ReceivedCookiesInterceptor())
-                    .connectTimeout(5, TimeUnit.SECONDS)
-                    .readTimeout(10, TimeUnit.SECONDS)
-                    .build();
-        }
+        mClient = new OkHttpClient.Builder()
+                .addInterceptor(new CustomInterceptor())
+                .addInterceptor(new GetCookiesInterceptor.AddCookiesInterceptor())
+                .addInterceptor(new GetCookiesInterceptor.ReceivedCookiesInterceptor())
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .build();
     }
 
     public LoginApi getLoginService()
